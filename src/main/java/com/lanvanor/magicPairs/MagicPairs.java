@@ -1,6 +1,7 @@
 package com.lanvanor.magicPairs;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -148,6 +149,10 @@ public class MagicPairs extends Activity {
 									toast.show();
 									//Zablokuj dalszą grę
 									czyWygral = true;
+									//Ekran wygranej :
+									Intent intent = new Intent("com.exampledev.magicPairs.WYGRANA");
+									startActivity(intent);
+									finish();
 								}
 							
 							
