@@ -83,17 +83,12 @@ public class ScreensTest {
 
 	@Test
 	public void menuButtonsOpenTheirScreensAndExitStartsNothing() throws Exception {
-		Activity menu = menu();
-		menu.findViewById(R.id.Button01).performClick();
-		Intent play = shadowOf(menu).getNextStartedActivity();
-		assertEquals(0, play.getIntExtra("puzzlelvl", -1));
-		assertEquals(MagicPairs.class, open(play).getClass());
-		assertTrue(menu.isFinishing());
-
+		Activity game = press(menu(), R.id.Button01, MagicPairs.class);
+		assertEquals(0, game.getIntent().getIntExtra("puzzlelvl", -1));
 		press(menu(), R.id.Button04, zasady.class);
 		press(menu(), R.id.Button02, about.class);
 
-		menu = menu();
+		Activity menu = menu();
 		menu.findViewById(R.id.Button03).performClick();
 		assertTrue(menu.isFinishing());
 		assertNull(shadowOf(menu).getNextStartedActivity());
