@@ -96,8 +96,8 @@ public class MagicPairs extends Activity {
 										int czas = Toast.LENGTH_SHORT;
 										Random losowanko = new Random();
 										//Wylosuj jeden z 10 komunikatów
-										int potes = losowanko.nextInt(10);
-										Toast toast = Toast.makeText(getApplicationContext(), tekst[potes], czas);
+										int wylosowany = losowanko.nextInt(10);
+										Toast toast = Toast.makeText(getApplicationContext(), tekst[wylosowany], czas);
 										toast.show();
 										// 2) Po 1 sekundzie zakryj oba pola -->TIMER!
 										Handler mHandler = new Handler();
@@ -143,9 +143,9 @@ public class MagicPairs extends Activity {
 									// Eight pairs on 16 cells, so 8 points means every pair is
 									// found. czyWygral then blocks all taps, and nothing here
 									// resets it after a win.
-									CharSequence yo = "WYGRAŁEŚ";
+									CharSequence komunikat = "WYGRAŁEŚ";
 									int czas = Toast.LENGTH_SHORT;
-									Toast toast = Toast.makeText(getApplicationContext(), yo, czas);
+									Toast toast = Toast.makeText(getApplicationContext(), komunikat, czas);
 									toast.show();
 									//Zablokuj dalszą grę
 									czyWygral = true;
@@ -207,7 +207,7 @@ public class MagicPairs extends Activity {
 	public Button start;
 	//Napis z komunikatami i wynikiem :
 	public TextView widokWynik;
-	public LinearLayout glownyLayout;;
+	public LinearLayout glownyLayout;
 	/**
 	 * Indexed [row][column] by onCreate and OCLstart but allocated [columns][rows]. The sizes
 	 * agree because both constants are 4.
@@ -255,17 +255,17 @@ public class MagicPairs extends Activity {
      		   
      		   // Each of the 1000 rounds swaps a random slot 0..14 with slot 15, so every picture
      		   // still appears exactly twice.
-     		   int rand64 = rand.nextInt(15);
+     		   int randIndex = rand.nextInt(15);
      		   
-     		   int randHolder = ObrazkiID[rand64];
+     		   int randHolder = ObrazkiID[randIndex];
      		   
      		   //2)Wymien
-     		   ObrazkiID[rand64] = ObrazkiID[15];
+     		   ObrazkiID[randIndex] = ObrazkiID[15];
      		   //3) Wklej
      		   ObrazkiID[15] = randHolder;	
      	   }
      	   
-     	   LinearLayout HoriontalLayout;
+     	   LinearLayout pionowyLayout;
      	   int index = 0;
      	   widokWynik = new TextView(this);
      	   
@@ -279,11 +279,11 @@ public class MagicPairs extends Activity {
        mLinearLayout.setGravity(Gravity.CENTER);
        
        for(int y= 0; y < iloscWierszy; y++){
-    	   HoriontalLayout = new LinearLayout(this);
+    	   pionowyLayout = new LinearLayout(this);
     	   // Inner layouts are vertical and mLinearLayout keeps the default horizontal
     	   // orientation, so each y appears on screen as a column.
-    	   HoriontalLayout.setOrientation(1); //1 to pion
-    	   HoriontalLayout.setGravity(Gravity.CENTER);
+    	   pionowyLayout.setOrientation(1); //1 to pion
+    	   pionowyLayout.setGravity(Gravity.CENTER);
     	   //iść do Y a potem X
     	   for(int x= 0; x < iloscKolumn; x++){
     		   
@@ -297,9 +297,9 @@ public class MagicPairs extends Activity {
     		   // cell.
     		   if (index>15) index = 0;
     				   
-    		   HoriontalLayout.addView(tabPol[y][x].getZdjecie());
+    		   pionowyLayout.addView(tabPol[y][x].getZdjecie());
     	   } 
-    	   mLinearLayout.addView(HoriontalLayout);            
+    	   mLinearLayout.addView(pionowyLayout);            
        }
    		
    		glownyLayout.addView(mLinearLayout);
