@@ -81,8 +81,6 @@ public class MagicPairs extends Activity {
 									//B) Wyskocz losowy komunikat :
 										// 1) Lista komunikatów
 										CharSequence tekst[] = new CharSequence[10];
-										// Ten messages. The draw below uses nextInt(10), so the
-										// array length and that bound must change together.
 										tekst[0] = "Ile dziś piłeś?";
 										tekst[1] = "Przecież to jest proste!";
 										tekst[2] = "Ogarnij się!";
@@ -96,7 +94,7 @@ public class MagicPairs extends Activity {
 										int czas = Toast.LENGTH_SHORT;
 										Random losowanko = new Random();
 										//Wylosuj jeden z 10 komunikatów
-										int wylosowany = losowanko.nextInt(10);
+										int wylosowany = losowanko.nextInt(tekst.length);
 										Toast toast = Toast.makeText(getApplicationContext(), tekst[wylosowany], czas);
 										toast.show();
 										// 2) Po 1 sekundzie zakryj oba pola -->TIMER!
@@ -208,10 +206,7 @@ public class MagicPairs extends Activity {
 	//Napis z komunikatami i wynikiem :
 	public TextView widokWynik;
 	public LinearLayout glownyLayout;
-	/**
-	 * Indexed [row][column] by onCreate and OCLstart but allocated [columns][rows]. The sizes
-	 * agree because both constants are 4.
-	 */
+	//Pola planszy, [wiersz][kolumna] :
 	private pole tabPol[][];
 	//Pierwsze odkryte pole z pary
 	public pole wcisnietePole;
@@ -238,7 +233,7 @@ public class MagicPairs extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
         //Inicjalizacja pola na 4 x 4
-        tabPol = new pole[iloscKolumn][iloscWierszy];
+        tabPol = new pole[iloscWierszy][iloscKolumn];
         
         //ID Obrazków :
          
@@ -270,7 +265,7 @@ public class MagicPairs extends Activity {
      	   widokWynik = new TextView(this);
      	   
        glownyLayout = new LinearLayout(this); 
-      glownyLayout.setOrientation(1); //1 to pion
+      glownyLayout.setOrientation(LinearLayout.VERTICAL); //pion
        
        
     	   // Must be set before any pole is built, because each pole's ImageView takes its context
@@ -282,7 +277,7 @@ public class MagicPairs extends Activity {
     	   pionowyLayout = new LinearLayout(this);
     	   // Inner layouts are vertical and mLinearLayout keeps the default horizontal
     	   // orientation, so each y appears on screen as a column.
-    	   pionowyLayout.setOrientation(1); //1 to pion
+    	   pionowyLayout.setOrientation(LinearLayout.VERTICAL); //pion
     	   pionowyLayout.setGravity(Gravity.CENTER);
     	   //iść do Y a potem X
     	   for(int x= 0; x < iloscKolumn; x++){
@@ -324,9 +319,8 @@ public class MagicPairs extends Activity {
 			// INVISIBLE keeps the button's space in the layout, so the board does not shift.
 			v.setVisibility(View.INVISIBLE);
 			
-			// Board size is written as 4 here and must follow iloscKolumn and iloscWierszy.
-			for(int c = 0; c < 4; c++)
-				for(int d = 0; d < 4; d++){
+			for(int c = 0; c < iloscWierszy; c++)
+				for(int d = 0; d < iloscKolumn; d++){
 					//Zakryj wszystkie pola
 					tabPol[c][d].hide();
 				}
